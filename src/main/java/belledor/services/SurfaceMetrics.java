@@ -21,8 +21,9 @@ public class SurfaceMetrics extends Service {
         double sentences = Parser.sentences(document).size(), words = tokens.size(), letters = 0, longWords = 0,
                 nominal = 0, verbal = 0;
         for (Token t : tokens) {
-            letters += letters(t.form);
-            longWords += letters(t.form) > 6 ? 1 : 0;
+            int length = letters(t.form);
+            letters += length;
+            longWords += length > 6 ? 1 : 0;
             nominal += is(t, "NN PP PC") ? 1 : 0;
             verbal += is(t, "PN AB VB") ? 1 : 0;
         }
