@@ -21,12 +21,12 @@ class ToolsTest {
     @Test
     void optionsParserMatchesLongerNamesFirstAndStripsOnePairOfParentheses() {
         List<Service> services = new OptionsParser(
-                "StilLettSynonyms()\tSerialTagger()\tTagger()\tNoSuchService()\tLexicalMetrics(a(b))")
+                "StilLettSynonyms()\tSerialTagger(a(b))\tTagger()\tNoSuchService()\tLexicalMetrics()")
                 .getServiceList();
         assertEquals(List.of("StilLett-synonyms-service", "Serial-Tagger-service", "Tagger-service",
                 "Lexical-metrics-service"),
                 services.stream().map(Service::getName).collect(Collectors.toList()));
-        assertEquals("a(b)", services.get(3).options);
+        assertEquals("a(b)", services.get(1).options);
     }
 
     @Test
